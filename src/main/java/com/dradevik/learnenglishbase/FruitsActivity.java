@@ -166,6 +166,7 @@ public class FruitsActivity extends AppCompatActivity {
                 }
                 // The back sound plays in both branches, whether the ad was shown or MainActivity
                 // was started.
+                releaseMediaPlayer();
                 mMediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.backk);
                 mMediaPlayer.start();
                 mMediaPlayer.setOnCompletionListener(mCompletionListener);

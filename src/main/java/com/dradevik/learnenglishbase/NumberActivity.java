@@ -151,6 +151,7 @@ public class NumberActivity extends AppCompatActivity {
                     startActivity(intent);
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
+                releaseMediaPlayer();
                 mMediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.backk);
                 mMediaPlayer.start();
                 mMediaPlayer.setOnCompletionListener(mCompletionListener);

@@ -121,6 +121,7 @@ public class ShapesActivity extends AppCompatActivity {
                     startActivity(intent);
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
+                releaseMediaPlayer();
                 mMediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.backk);
                 mMediaPlayer.start();
                 mMediaPlayer.setOnCompletionListener(mCompletionListener);
