@@ -2,6 +2,7 @@ package com.dradevik.learnenglishbase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,7 +121,7 @@ public class LessonActivityTest {
         click(R.id.next, 1);
         MediaPlayer first = current();
         click(R.id.play, 1);
-        assertNotEquals(first, current());
+        assertNotSame(first, current());
         assertEquals(shadowOf(first).getSourceResId(), clip());
         assertEquals(State.STARTED, shadowOf(current()).getState());
     }
