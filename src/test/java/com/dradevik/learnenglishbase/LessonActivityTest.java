@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
@@ -46,6 +47,7 @@ public class LessonActivityTest {
     private final int firstPicture;
     private final int size;
     private final List<MediaPlayer> players = new ArrayList<>();
+    private ActivityController<? extends Activity> controller;
     private Activity activity;
 
     public LessonActivityTest(Class<? extends Activity> lesson, String firstWord, int firstPicture, int size) {
@@ -60,7 +62,8 @@ public class LessonActivityTest {
         // The host's audio decoder: every clip lasts a second.
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        activity = Robolectric.buildActivity(lesson).setup().get();
+        controller = Robolectric.buildActivity(lesson).setup();
+        activity = controller.get();
     }
 
     private void click(int id, int times) {
@@ -134,6 +137,13 @@ public class LessonActivityTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(R.raw.backk, clip());
         assertEquals(State.STARTED, shadowOf(current()).getState());
+        assertEquals(State.END, shadowOf(entryZero).getState());
+    }
+
+    @Test
+    public void leavingTheLessonReleasesItsClip() {
+        MediaPlayer entryZero = current();
+        controller.pause().stop().destroy();
         assertEquals(State.END, shadowOf(entryZero).getState());
     }
 }
