@@ -85,7 +85,7 @@ public class AnimalActivity extends AppCompatActivity {
         // Views exist only after this, so every findViewById below depends on it.
         setContentView(R.layout.activity_animal);
         //loadbanner
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

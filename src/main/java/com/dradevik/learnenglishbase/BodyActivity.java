@@ -79,7 +79,7 @@ public class BodyActivity extends AppCompatActivity {
         // findViewById calls below depend on the inflated layout.
         setContentView(R.layout.activity_body);
         //loadbanner
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

@@ -61,7 +61,7 @@ public class ColorActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        color = (RelativeLayout) findViewById(R.id.color);
+        color = findViewById(R.id.color);
         // Lays the screen out right to left to match the Arabic text.
         color.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 
@@ -87,12 +87,12 @@ public class ColorActivity extends AppCompatActivity {
         arrayColorList.add(new ColorModel(R.drawable.arabic_learning_for_kids_white, "ابيض", R.raw.space));
 
 
-        image = (ImageView) findViewById(R.id.imagee);
-        text = (TextView) findViewById(R.id.text);
-        next = (ImageView) findViewById(R.id.next);
-        prev = (ImageView) findViewById(R.id.prev);
-        play = (ImageView) findViewById(R.id.play);
-        back = (ImageView) findViewById(R.id.back);
+        image = findViewById(R.id.imagee);
+        text = findViewById(R.id.text);
+        next = findViewById(R.id.next);
+        prev = findViewById(R.id.prev);
+        play = findViewById(R.id.play);
+        back = findViewById(R.id.back);
 
         next.setOnClickListener(new View.OnClickListener() {
             @Override

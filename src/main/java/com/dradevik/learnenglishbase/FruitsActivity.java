@@ -62,7 +62,7 @@ public class FruitsActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        fruits = (RelativeLayout) findViewById(R.id.fruits);
+        fruits = findViewById(R.id.fruits);
         // Lays the screen out right to left to match the Arabic text.
         fruits.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         final ArrayList<ColorModel> arrayFruitsList = new ArrayList<>();
@@ -89,12 +89,12 @@ public class FruitsActivity extends AppCompatActivity {
         arrayFruitsList.add(new ColorModel(R.drawable.arabic_learning_for_kids_lemon, "ليمون", R.raw.space));
 
 
-        image = (ImageView) findViewById(R.id.imagee);
-        text = (TextView) findViewById(R.id.text);
-        next = (ImageView) findViewById(R.id.next);
-        prev = (ImageView) findViewById(R.id.prev);
-        play = (ImageView) findViewById(R.id.play);
-        back = (ImageView) findViewById(R.id.back);
+        image = findViewById(R.id.imagee);
+        text = findViewById(R.id.text);
+        next = findViewById(R.id.next);
+        prev = findViewById(R.id.prev);
+        play = findViewById(R.id.play);
+        back = findViewById(R.id.back);
 
         next.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -40,7 +40,7 @@ public class NumberActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        number = (RelativeLayout) findViewById(R.id.number);
+        number = findViewById(R.id.number);
         number.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 
         final ArrayList<ColorModel> arrayNumberList = new ArrayList<ColorModel>();
@@ -91,12 +91,12 @@ public class NumberActivity extends AppCompatActivity {
         arrayNumberList.add(new ColorModel(R.drawable.arabic_learning_for_kids_num20, "عشرون", R.raw.enter33));
         arrayNumberList.add(new ColorModel(R.drawable.arabic_learning_for_kids_num20, "عشرون", R.raw.space));
 
-        image = (ImageView) findViewById(R.id.imagee);
-        text = (TextView) findViewById(R.id.text);
-        next = (ImageView) findViewById(R.id.next);
-        prev = (ImageView) findViewById(R.id.prev);
-        play = (ImageView) findViewById(R.id.play);
-        back = (ImageView) findViewById(R.id.back);
+        image = findViewById(R.id.imagee);
+        text = findViewById(R.id.text);
+        next = findViewById(R.id.next);
+        prev = findViewById(R.id.prev);
+        play = findViewById(R.id.play);
+        back = findViewById(R.id.back);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

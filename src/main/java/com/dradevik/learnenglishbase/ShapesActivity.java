@@ -39,7 +39,7 @@ public class ShapesActivity extends AppCompatActivity {
         AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        shapes = (RelativeLayout) findViewById(R.id.shapes);
+        shapes = findViewById(R.id.shapes);
         shapes.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 
         final ArrayList<ColorModel> arrayShapesList = new ArrayList<ColorModel>();
@@ -60,12 +60,12 @@ public class ShapesActivity extends AppCompatActivity {
         arrayShapesList.add(new ColorModel(R.drawable.arabic_learning_for_kids_trapezoidd, "شبه منحرف", R.raw.enter33));
         arrayShapesList.add(new ColorModel(R.drawable.arabic_learning_for_kids_trapezoidd, "شبه منحرف", R.raw.space));
 
-        image = (ImageView) findViewById(R.id.imagee);
-        text = (TextView) findViewById(R.id.text);
-        next = (ImageView) findViewById(R.id.next);
-        prev = (ImageView) findViewById(R.id.prev);
-        play = (ImageView) findViewById(R.id.play);
-        back = (ImageView) findViewById(R.id.back);
+        image = findViewById(R.id.imagee);
+        text = findViewById(R.id.text);
+        next = findViewById(R.id.next);
+        prev = findViewById(R.id.prev);
+        play = findViewById(R.id.play);
+        back = findViewById(R.id.back);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
