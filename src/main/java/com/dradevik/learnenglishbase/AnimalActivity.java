@@ -59,18 +59,18 @@ public class AnimalActivity extends AppCompatActivity {
      * Release comes before create so a clip still playing from an earlier tap stops instead of
      * overlapping with the new one.
      */
-    private void showAnimal(ColorModel color){
+    private void showAnimal(ColorModel animalModel){
        // الإجابة عرض
 
-        image.setImageDrawable(getResources().getDrawable(color.getmAlwanarRecourceID()));
+        image.setImageDrawable(getResources().getDrawable(animalModel.getmAlwanarRecourceID()));
 
         //  show text
-        text.setText(color.getmTextAlwanar());
+        text.setText(animalModel.getmTextAlwanar());
 //audio
         releaseMediaPlayer();
         // create returns an already prepared player, so start can follow directly; it returns null
         // when the resource cannot be prepared.
-        mMediaPlayer = MediaPlayer.create( this,color.getmAudioAlwanarResourceId());
+        mMediaPlayer = MediaPlayer.create( this,animalModel.getmAudioAlwanarResourceId());
         mMediaPlayer.start();
         // Each create gives a new player, so the listener has to be attached every time.
         mMediaPlayer.setOnCompletionListener(mCompletionListener);

@@ -55,17 +55,17 @@ public class BodyActivity extends AppCompatActivity {
     /**
      * Release before create so a clip from an earlier tap stops rather than overlapping.
      */
-    private void showBody(ColorModel color){
+    private void showBody(ColorModel bodyModel){
        // الإجابة عرض
 
-        image.setImageDrawable(getResources().getDrawable(color.getmAlwanarRecourceID()));
+        image.setImageDrawable(getResources().getDrawable(bodyModel.getmAlwanarRecourceID()));
 
         //  show text
-        text.setText(color.getmTextAlwanar());
+        text.setText(bodyModel.getmTextAlwanar());
 //audio
         releaseMediaPlayer();
         // create returns a prepared player, or null when the resource cannot be prepared.
-        mMediaPlayer = MediaPlayer.create( this,color.getmAudioAlwanarResourceId());
+        mMediaPlayer = MediaPlayer.create( this,bodyModel.getmAudioAlwanarResourceId());
         mMediaPlayer.start();
         mMediaPlayer.setOnCompletionListener(mCompletionListener);
                 }
